@@ -58,9 +58,11 @@ public class ContentFragment extends Fragment {
         Bundle args = getArguments();
         
         //at the beginning, update the article view with the first article in the list
+        int restored = mCurrentPosition;
         updateArticleView(0);
         // The first story is always shown first, and this throws if Data.data is empty.
         updateTitle(0);
+        mCurrentPosition = restored;
         if (args != null) {
             // Set article based on argument passed in
             updateArticleView(args.getInt(ARG_POSITION));
