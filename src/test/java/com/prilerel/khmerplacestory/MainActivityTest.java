@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,7 +91,7 @@ public class MainActivityTest {
 
     @Test
     public void failedLoadToastsAndOpensNoPager() throws InterruptedException {
-        String said = Robolectric.setupActivity(MainActivity.class).getString(R.string.load_failed);
+        String said = RuntimeEnvironment.getApplication().getString(R.string.load_failed);
         start("/empty");
         assertEquals(said, ShadowToast.getTextOfLatestToast());
         assertNull(MainActivity.pager.getAdapter());
