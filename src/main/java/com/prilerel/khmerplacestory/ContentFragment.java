@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class ContentFragment extends Fragment {
 	TextView article = null;
-	TextView article1 = null;
+	TextView title = null;
 	int mCurrentPosition = -1;
 	static final String ARG_POSITION = "position";
 	@Override
@@ -41,11 +41,11 @@ public class ContentFragment extends Fragment {
         article = (TextView) getActivity().findViewById(R.id.article);
         // Both views are looked up in the activity's hierarchy rather than this fragment's view,
         // so they must already be attached by now.
-        article1 = (TextView) getActivity().findViewById(R.id.textView1);
+        title = (TextView) getActivity().findViewById(R.id.textView1);
         Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), "DroidSans.ttf");
         article.setTypeface(custom_font);
-        article1.setTypeface(custom_font);
-        article1.setTextColor(Color.BLUE);
+        title.setTypeface(custom_font);
+        title.setTextColor(Color.BLUE);
     }
 	
 	@Override
@@ -85,7 +85,7 @@ public class ContentFragment extends Fragment {
 	
 
 	public void updateTitle(int position){
-		article1.setText(Data.data.get(position).getTitle());
+		title.setText(Data.data.get(position).getTitle());
 	}
 
 	@Override
